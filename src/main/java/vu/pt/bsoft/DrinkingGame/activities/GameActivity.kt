@@ -34,7 +34,7 @@ class GameActivity : AppCompatActivity() {
 
     private var selectedBackground: Int = 0
     private var playerId: Int = -1
-    private var currentArrayPosition = 0
+    private var currentArrayPosition = -1
     private val backgroundIds = intArrayOf(R.color.green, R.color.brown, R.color.blue, R.color.red, R.color.dark)
     private var cardArray = arrayListOf<String>()
     private var cardDoubleArray = arrayListOf<Int>()
