@@ -163,8 +163,9 @@ class GameActivity : AppCompatActivity() {
             override fun onAnimationEnd(animation: Animation) {
                 val cardPath = "cards/${cardArray[index]}.webp"
                 try {
-                    val drawable = Drawable
-                            .createFromStream(assets.open(cardPath), null)
+                    val drawable = assets.open(cardPath).use {
+                        Drawable.createFromStream(it, null)
+                    }
                     binding.ivCarta.setImageDrawable(drawable)
                 } catch (e: IOException) {
                     e.printStackTrace()
