@@ -101,11 +101,11 @@ class GameActivity : AppCompatActivity() {
         // Steps through the five colours and wraps back to the first; the choice is kept for the
         // next launch.
         if (++selectedBackground >= backgroundIds.size) selectedBackground = 0
-        runOnUiThread(Thread {
+        runOnUiThread {
             val bgId = backgroundIds[selectedBackground]
             binding.LLbackground.setBackgroundResource(bgId)
             setColorToolbar(bgId)
-        })
+        }
         prefs.edit().putInt(KEY_SELECTED_BACKGROUND, selectedBackground).apply()
     }
 
@@ -129,12 +129,12 @@ class GameActivity : AppCompatActivity() {
 
         changeTitle(players[numPlayer])
         val length = windowManager.defaultDisplay.width.toFloat()
-        val animMoveUp1 = TranslateAnimation(0f, length, 0f, 0f)
-        animMoveUp1.duration = 500
+        val slideOut = TranslateAnimation(0f, length, 0f, 0f)
+        slideOut.duration = 500
 
-        val animMoveUp2 = TranslateAnimation(-length, 0f, 0f, 0f)
-        animMoveUp2.duration = 500
-        animMoveUp2.setAnimationListener(object : Animation.AnimationListener {
+        val slideIn = TranslateAnimation(-length, 0f, 0f, 0f)
+        slideIn.duration = 500
+        slideIn.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 binding.multiplier.hide()
             }
@@ -154,7 +154,7 @@ class GameActivity : AppCompatActivity() {
         })
         // The card first slides out to the right, the image is swapped, and then it slides back in
         // from the left; the rule text changes only when it has fully arrived.
-        animMoveUp1.setAnimationListener(object : Animation.AnimationListener {
+        slideOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 //disabling click in case we draw a card still moving
                 binding.ivCarta.setOnClickListener(null)
@@ -170,12 +170,12 @@ class GameActivity : AppCompatActivity() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                binding.ivCarta.startAnimation(animMoveUp2)
+                binding.ivCarta.startAnimation(slideIn)
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
-        binding.ivCarta.startAnimation(animMoveUp1)
+        binding.ivCarta.startAnimation(slideOut)
     }
 
     private fun cardClickListener() = View.OnClickListener {
