@@ -11,8 +11,8 @@ import vu.pt.bsoft.DrinkingGame.R
 
 class KingRulesDialog : DialogFragment() {
 
-    private lateinit var mOfficeListItems: List<String>
-    private lateinit var mLocationList: ListView
+    private lateinit var mKingRules: List<String>
+    private lateinit var mRulesList: ListView
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -21,17 +21,17 @@ class KingRulesDialog : DialogFragment() {
     ): View {
         // Rebuilt from the KingRules string array every time the view is created, so a resource
         // change shows on the next opening.
-        mOfficeListItems = resources.getStringArray(R.array.KingRules).toList()
+        mKingRules = resources.getStringArray(R.array.KingRules).toList()
         val view = inflater.inflate(R.layout.fragment_rules, container, true)
 
-        mLocationList = view.findViewById(R.id.lv) as ListView
+        mRulesList = view.findViewById(R.id.lv)
         // simple_list_item_1 shows each rule string as one plain text row, in array order.
         val adapter = ArrayAdapter<String>(
             requireContext(),
             android.R.layout.simple_list_item_1,
-            mOfficeListItems
+            mKingRules
         )
-        mLocationList.adapter = adapter
+        mRulesList.adapter = adapter
 
         return view
     }
