@@ -1,5 +1,6 @@
 package vu.pt.bsoft.DrinkingGame.adapters
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -28,9 +29,9 @@ class PlayerListAdapter(items: List<String>, dragStartListener: OnStartDragListe
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val View = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.player_row, parent, false)
-        return ItemViewHolder(View)
+        return ItemViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
@@ -89,8 +90,8 @@ class PlayerListAdapter(items: List<String>, dragStartListener: OnStartDragListe
         }
 
         override fun onItemClear() {
-            // Color 0 is fully transparent, clearing the highlight set in onItemSelected.
-            itemView.setBackgroundColor(0)
+            // Clears the highlight set in onItemSelected.
+            itemView.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
