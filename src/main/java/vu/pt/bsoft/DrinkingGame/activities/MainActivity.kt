@@ -117,12 +117,12 @@ class MainActivity : AppCompatActivity(), OnStartDragListener {
     private fun loadArray(arrayName: String): ArrayList<String> {
         // An anonymous TypeToken subclass keeps the ArrayList<String> element type at runtime, so
         // Gson can build a list of strings.
-        val TT: Type = object : TypeToken<ArrayList<String>>() {}.type // basic conversion type token for ArrayList<String>
+        val listType: Type = object : TypeToken<ArrayList<String>>() {}.type // basic conversion type token for ArrayList<String>
         // A missing key and a stored "" both give an empty list; "[\"a\",\"b\"]" gives a
         // two-element list.
         val json: String? = prefs.getString(arrayName,"") // loads into object the value in the preference
         return if(!json.isNullOrEmpty())
-            gson.fromJson(json, TT) // stores the value into a String array and returns it
+            gson.fromJson(json, listType) // stores the value into a String array and returns it
         else
             ArrayList()
     }
@@ -144,8 +144,7 @@ class MainActivity : AppCompatActivity(), OnStartDragListener {
     }
 
     private fun showToast(string: Int) {
-        val s = resources.getString(string)
-        showToast(s)
+        showToast(resources.getString(string))
     }
 
     /**
