@@ -56,19 +56,18 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final TextView tvInsert;
 
-  private ActivityMainBinding(@NonNull CoordinatorLayout rootView, @NonNull Button bAdd,
+  private ActivityMainBinding(@NonNull CoordinatorLayout rootView_, @NonNull Button bAdd,
       @NonNull FloatingActionButton bStart, @NonNull EditText etName,
-      @NonNull RecyclerView playerList, @NonNull CoordinatorLayout rootView_,
+      @NonNull RecyclerView playerList, @NonNull CoordinatorLayout rootView,
       @NonNull TableRow tableInsert, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle,
       @NonNull TextView tvInsert) {
-    // bind passes the same object to both root parameters, so which field receives which makes no
-    // difference.
-    this.rootView_ = rootView;
+    // bind passes the same object to both root parameters.
+    this.rootView_ = rootView_;
     this.bAdd = bAdd;
     this.bStart = bStart;
     this.etName = etName;
     this.playerList = playerList;
-    this.rootView = rootView_;
+    this.rootView = rootView;
     this.tableInsert = tableInsert;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
